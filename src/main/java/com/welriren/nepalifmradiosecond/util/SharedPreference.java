@@ -14,8 +14,8 @@ import java.util.List;
  * Keeps the favorite stations in the app's SharedPreferences as the Gson JSON of the station list.
  */
 public class SharedPreference {
-    public static final String PREFS_NAME = "RADIO_APP";
-    public static final String FAVORITES = "Station_Favorite";
+    private static final String PREFS_NAME = "RADIO_APP";
+    private static final String FAVORITES = "Station_Favorite";
 
     private void saveFavorites(Context context, List<Station> favorites) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
