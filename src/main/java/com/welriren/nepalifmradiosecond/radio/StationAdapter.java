@@ -111,13 +111,14 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             radioViewHolder.name.setText(station.getF_NAME());
             try {
                 // F_FRQ values containing "Online" get a " Radio" suffix, others " MHz"; a null
-                // F_FRQ throws here and the label is left unchanged.
+                // F_FRQ throws here and the label is cleared.
                 if (station.getF_FRQ().contains("Online")) {
                     radioViewHolder.txtFrq.setText(station.getF_FRQ() + " Radio");
                 } else {
                     radioViewHolder.txtFrq.setText(station.getF_FRQ() + " MHz");
                 }
             } catch (Exception e) {
+                radioViewHolder.txtFrq.setText("");
                 e.printStackTrace();
             }
             radioViewHolder.address.setText(station.getF_ADDR());
@@ -158,6 +159,7 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     adsViewHolder.txtFrq.setText(station.getF_FRQ() + " MHz");
                 }
             } catch (Exception e) {
+                adsViewHolder.txtFrq.setText("");
                 e.printStackTrace();
             }
             adsViewHolder.address.setText(station.getF_ADDR());

@@ -89,6 +89,21 @@ public class StationAdapterTest {
     }
 
     @Test
+    public void reboundRowDropsThePreviousFrequencyForAStationWithoutOne() {
+        ArrayList<Station> list = stations(26);
+        StationAdapter adapter = new StationAdapter(context, list);
+        RecyclerView parent = show(adapter);
+        for (int position : new int[]{1, 25}) {
+            RecyclerView.ViewHolder holder =
+                    adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+            list.set(position, station(position, "No FM", null, "Town"));
+            adapter.onBindViewHolder(holder, position);
+            assertEquals("", text(holder.itemView, R.id.txtFrq));
+        }
+    }
+
+    @Test
     public void everyTwentyFifthRowIsAnAdRowWhoseTemplateHidesWithoutAnAd() {
         RecyclerView recyclerView = show(new StationAdapter(context, stations(26)));
 
