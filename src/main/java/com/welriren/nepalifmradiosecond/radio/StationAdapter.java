@@ -145,8 +145,7 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Loads an ad only at positions 25, 50, 75 and so on that are below the list size, the
             // same positions getItemViewType marks as ads.
             for (int i = NATIVE_AD_INDEX; i < stations.size(); i = i + NATIVE_AD_INTERVAL) {
-                final int indexAds = i;
-                if (position == indexAds) {
+                if (position == i) {
                     adsViewHolder.bindAdMobNativeAdView();
                 }
             }
