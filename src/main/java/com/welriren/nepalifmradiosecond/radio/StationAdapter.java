@@ -237,11 +237,11 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (charText.length() == 0) {
             stations.addAll(searchList);
         } else {
-            for (Station wp : searchList) {
+            for (Station station : searchList) {
                 // A station with a null name or address throws here during filtering.
-                if (wp.getF_NAME().toLowerCase(Locale.getDefault()).contains(charText)
-                        || wp.getF_ADDR().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    stations.add(wp);
+                if (station.getF_NAME().toLowerCase(Locale.getDefault()).contains(charText)
+                        || station.getF_ADDR().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    stations.add(station);
                 }
             }
         }
